@@ -20,6 +20,7 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.IOException;
 
 import javax.swing.ActionMap;
 import javax.swing.BorderFactory;
@@ -718,9 +719,14 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
     }//GEN-LAST:event_signingPanelComponentShown
 
     /**
-     * Typed project paths are not read here. projectPath changes only through browseProjectPath.
+     * Same per-keystroke flow as the SDK field, but applied to the project path.
      */
     private void projectTextFieldKeyReleased(KeyEvent evt) {//GEN-FIRST:event_projectTextFieldKeyReleased
+        projectPath = projectTextField.getText();
+        checkProject();
+        if (listener != null) {
+            listener.changed(this);
+        }
     }//GEN-LAST:event_projectTextFieldKeyReleased
 
     /**
@@ -802,6 +808,18 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
     }
 
 
+
+    /**
+     * Starts the SDK and AVD manager, tools/android.bat under the SDK folder, as its own process.
+     */
+    @Action
+    public void startAndroidSDK() {
+        try {
+            new ProcessBuilder(new File(sdkPath, "tools/android.bat").getPath()).inheritIO().start();
+        } catch (IOException e) {
+            Logger.print(this, "could not start the SDK manager: " + e.getMessage());
+        }
+    }
 
     @Action
     public void refreshTargets() {

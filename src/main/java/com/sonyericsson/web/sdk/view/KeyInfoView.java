@@ -116,9 +116,8 @@ public class KeyInfoView extends JFrame {
         countryField = new javax.swing.JTextField();
         countryLabel = new javax.swing.JLabel();
 
-        // Closing this window calls System.exit, which ends the whole application, not just this
-        // form.
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        // Closing this window disposes of this form only; the application keeps running.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setName("Form"); // NOI18N
 
         mainPanel.setBorder(javax.swing.BorderFactory.createEmptyBorder(5, 5, 5, 5));
@@ -442,9 +441,8 @@ public class KeyInfoView extends JFrame {
 
     @Action
     public void saveKey() {
-        // Only the alias and first password fields are read here. The remaining arguments are a
-        // fixed 10000 and nulls, so the validity, name and address fields do not reach createKey
-        // from this action.
-        androidKeys.createKey(aliasField.getText(), passwordField.getText(), 10000, null, null, null, null, null, null);
+        // The alias, first password, validity, name and address fields all reach createKey.
+        androidKeys.createKey(aliasField.getText(), passwordField.getText(), getValidity(), nameField.getText(),
+                getOrganisationUnit(), getOrganisation(), getLocationInfo(), getStateInfo(), getCountry());
     }
 }

@@ -79,9 +79,9 @@ public class SetupPluginPanel extends AbstractPanel {
     public boolean isNextEnabled() {
         if (pluginDownloadCheckBox.isSelected()) {
             String eclipseFolder = pluginBrowseTextField.getText();
-            // The subfolder is appended with a backslash: "C:\eclipse" checks
-            // "C:\eclipse\plugins". An empty field checks "\plugins".
-            return new File(eclipseFolder + "\\plugins").isDirectory();
+            // The subfolder is appended with a forward slash, which Java accepts on every system:
+            // "C:\eclipse" checks "C:\eclipse/plugins". An empty field checks "/plugins".
+            return new File(eclipseFolder + "/plugins").isDirectory();
         } else {
             return true;
         }
