@@ -138,6 +138,10 @@ public class KeyInfoView extends JFrame {
         // they are resolved against KeyInfoView's resource bundle. Renaming a component here means
         // renaming its keys in that bundle too.
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(com.sonyericsson.web.sdk.controller.WebSDK.class).getContext().getResourceMap(KeyInfoView.class);
+        // The action map is built from this instance's @Action methods. A key passed to get must
+        // equal a method name, as "cancel" and "saveKey" do.
+        javax.swing.ActionMap actionMap = org.jdesktop.application.Application.getInstance(com.sonyericsson.web.sdk.controller.WebSDK.class).getContext().getActionMap(KeyInfoView.class, this);
+        cancelButton.setAction(actionMap.get("cancel")); // NOI18N
         cancelButton.setText(resourceMap.getString("cancelButton.text")); // NOI18N
         cancelButton.setToolTipText(resourceMap.getString("cancelButton.toolTipText")); // NOI18N
         cancelButton.setName("cancelButton"); // NOI18N
@@ -146,9 +150,6 @@ public class KeyInfoView extends JFrame {
         rightButtonPanel.setName("rightButtonPanel"); // NOI18N
         rightButtonPanel.setLayout(new java.awt.BorderLayout());
 
-        // The action map is built from this instance's @Action methods. A key passed to get must
-        // equal a method name, as "saveKey" does.
-        javax.swing.ActionMap actionMap = org.jdesktop.application.Application.getInstance(com.sonyericsson.web.sdk.controller.WebSDK.class).getContext().getActionMap(KeyInfoView.class, this);
         // Text and tooltip are set after setAction, so the resource strings replace whatever the
         // action supplies.
         saveButton.setAction(actionMap.get("saveKey")); // NOI18N
@@ -437,6 +438,12 @@ public class KeyInfoView extends JFrame {
 
     public String getStateInfo() {
         return stateField.getText();
+    }
+
+    @Action
+    public void cancel() {
+        // Closes the form as the window's close button does; no key is created.
+        dispose();
     }
 
     @Action

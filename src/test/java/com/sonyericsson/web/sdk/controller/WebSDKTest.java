@@ -76,7 +76,7 @@ public class WebSDKTest {
     }
 
     @Test
-    public void newKeyFormSavesTheKeyItsFieldsDescribeAndClosingItKeepsTheProgram() throws Exception {
+    public void newKeyFormSavesTheKeyItsFieldsDescribeAndCancelOrClosingKeepsTheProgram() throws Exception {
         onEdt(() -> app.getMainView().getMenuBar().getMenu(0).getItem(0).doClick());
         KeyInfoView form = visibleWindow(KeyInfoView.class);
         onEdt(() -> {
@@ -101,6 +101,19 @@ public class WebSDKTest {
 
         onEdt(() -> form.dispatchEvent(new WindowEvent(form, WindowEvent.WINDOW_CLOSING)));
         assertFalse(form.isDisplayable());
+        assertTrue(app.getMainFrame().isShowing());
+
+        // Cancel closes a filled-in form without creating its key.
+        onEdt(() -> app.getMainView().getMenuBar().getMenu(0).getItem(0).doClick());
+        KeyInfoView cancelled = visibleWindow(KeyInfoView.class);
+        onEdt(() -> {
+            fill(cancelled, "aliasField", "cancelled");
+            fill(cancelled, "passwordField", "keypass");
+            ((AbstractButton) find(cancelled, "cancelButton")).doClick();
+        });
+        assertFalse(cancelled.isDisplayable());
+        assertEquals(1, keys.getRowCount());
+        assertFalse(KeyStore.getInstance(keystore, "keypass".toCharArray()).containsAlias("cancelled"));
         assertTrue(app.getMainFrame().isShowing());
     }
 }

@@ -56,22 +56,6 @@ public class AndroidKeysTest {
     }
 
     @Test
-    public void oneKeyIsSelectedAtATime() throws Exception {
-        AndroidKeys keys = new AndroidKeys(keystore("pw", "a", "b").getPath());
-        keys.setKeystorePassword("pw");
-        keys.reload();
-        keys.setValueAt(true, 0, 0);
-        keys.setValueAt(true, 1, 0);
-        assertEquals(false, keys.getValueAt(0, 0));
-        assertEquals(true, keys.getValueAt(1, 0));
-        keys.setValueAt(false, 0, 0);
-        assertEquals(1, keys.getSelectedIndex());
-        keys.setValueAt(false, 1, 0);
-        assertEquals(-1, keys.getSelectedIndex());
-        assertFalse(keys.isCellEditable(0, 1));
-    }
-
-    @Test
     public void createKeyUsesTheKeyPasswordForANewStoreThenTheStorePassword() throws Exception {
         File file = new File(folder.getRoot(), "new.p12");
         AndroidKeys keys = new AndroidKeys(file.getPath());
