@@ -133,8 +133,11 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
         // This runs last because selecting the signed-release button fires
         // signedReleaseRadioButtonItemStateChanged. That handler reads the keystore fields and
         // tables, which must already exist and be filled. Values other than 0, 1 or 2 leave the
-        // debug button selected, which is the default set in initComponents.
+        // debug button selected, which is the default set in initComponents. Selecting debug or
+        // unsigned release fires no handler that disables the keystore controls, so the next line
+        // sets them to follow the signed-release button.
         setSigning(settings.getSigning());
+        setKeystoreEnabled(signedReleaseRadioButton.isSelected());
     }
 
     
@@ -711,11 +714,14 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
     }//GEN-LAST:event_keystoreTextFieldKeyReleased
 
     /**
-     * Fires each time the signing tab becomes visible. promptPassword itself does nothing unless
-     * signed release is selected.
+     * Fires each time the signing tab becomes visible. It prompts only while the keys are not
+     * loaded and a keystore location is set; promptPassword itself does nothing unless signed
+     * release is selected.
      */
     private void signingPanelComponentShown(ComponentEvent evt) {//GEN-FIRST:event_signingPanelComponentShown
-        promptPassword();
+        if (isKeystoreLocationValid()) {
+            promptPassword();
+        }
     }//GEN-LAST:event_signingPanelComponentShown
 
     /**

@@ -195,7 +195,7 @@ public class SetupAndroidPanel extends AbstractPanel {
     private void jTextPane2testHyperlinkListener(javax.swing.event.HyperlinkEvent evt) {//GEN-FIRST:event_jTextPane2testHyperlinkListener
         // Get an instance of the current desktop of the user in order to be able
         // to open a new Web browser window from the application.
-        if (evt.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED)) {
+        if (evt.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED) && Desktop.isDesktopSupported()) {
 			Desktop desktop = Desktop.getDesktop();
 			// Without BROWSE support a click does nothing.
 			if (desktop.isSupported(Desktop.Action.BROWSE)) {

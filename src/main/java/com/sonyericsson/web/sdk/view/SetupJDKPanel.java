@@ -194,7 +194,7 @@ public class SetupJDKPanel extends AbstractPanel {
     private void jTextPane1testHyperlinkListener(javax.swing.event.HyperlinkEvent evt) {//GEN-FIRST:event_jTextPane1testHyperlinkListener
         // Get an instance of the current desktop of the user in order to be able
         // to open a new Web browser window from the application.
-        if (evt.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED)) {
+        if (evt.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED) && Desktop.isDesktopSupported()) {
 			Desktop desktop = Desktop.getDesktop();
 			if (desktop.isSupported(Desktop.Action.BROWSE)) {
                 try {

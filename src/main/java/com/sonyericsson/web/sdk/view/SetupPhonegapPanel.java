@@ -262,7 +262,7 @@ public class SetupPhonegapPanel extends AbstractPanel {
 
     private void jTextPane2testHyperlinkListener (HyperlinkEvent evt) {
         // Only clicks open a link. Hover ENTERED and EXITED events are ignored.
-        if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+        if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED && Desktop.isDesktopSupported()) {
             Desktop desktop = Desktop.getDesktop();
             // When browsing is unsupported, a click does nothing.
             if (desktop.isSupported(Desktop.Action.BROWSE)) {

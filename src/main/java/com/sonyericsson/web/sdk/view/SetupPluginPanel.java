@@ -254,7 +254,7 @@ public class SetupPluginPanel extends AbstractPanel {
     private void jTextPane1testHyperlinkListener(HyperlinkEvent evt) {
         // Only clicks open links; hover events are ignored. Nothing happens when browsing is
         // unsupported.
-        if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+        if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED && Desktop.isDesktopSupported()) {
             Desktop desktop = Desktop.getDesktop();
             if (desktop.isSupported(Desktop.Action.BROWSE)) {
                 try {

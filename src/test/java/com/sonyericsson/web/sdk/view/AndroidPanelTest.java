@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -181,11 +182,23 @@ public class AndroidPanelTest {
         waitFor(() -> visibleWindow(PromptDialog.class) == null);
     }
 
+    /** Shows the signing tab afresh, lets its handler run and tells whether a prompt opened. */
+    private boolean signingTabPrompts() throws Exception {
+        onEdt(() -> {
+            ((JTabbedPane) named("androidTabbedPane")).setSelectedIndex(0);
+            ((JTabbedPane) named("androidTabbedPane")).setSelectedIndex(2);
+        });
+        onEdt(() -> { });
+        return visibleWindow(PromptDialog.class) != null;
+    }
+
     @Test
     public void signedReleaseLoadsTheKeystoreThroughThePasswordPrompt() throws Exception {
         new Settings().setSigning(2);
         open();
         assertTrue(((AbstractButton) named("signedReleaseRadioButton")).isSelected());
+        // With no keystore set, showing the signing tab asks for no password.
+        assertFalse(signingTabPrompts());
         assertTrue(((JTextField) named("keystoreTextField")).isEnabled());
         String keystore = SwingTestSupport.keystore(folder.newFile("release.p12"), "storepw", "release").getPath();
         onEdt(() -> type(named("keystoreTextField"), keystore));
@@ -199,9 +212,10 @@ public class AndroidPanelTest {
         assertTrue(settings.getAndroidKeys().isLoaded());
         assertEquals("release", ((JTable) named("androidKeysTable")).getValueAt(0, 1));
 
-        // Loaded keys are not asked for again; Cancel leaves them loaded.
+        // Loaded keys are not asked for again, by Load or by a new visit to the tab.
         onEdt(() -> ((AbstractButton) named("keystoreLoadButton")).doClick());
         assertNull(visibleWindow(PromptDialog.class));
+        assertFalse(signingTabPrompts());
         onEdt(() -> ((AbstractButton) named("debugRadioButton")).doClick());
         assertFalse(((JTextField) named("keystoreTextField")).isEnabled());
         assertEquals(0, panel.getSigning());
