@@ -195,7 +195,7 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
         targetTable = new JTable();
         targetLabel = new JLabel();
         signingPanel = new JPanel();
-        singingMenuPanel = new JPanel();
+        signingMenuPanel = new JPanel();
         debugRadioButton = new JRadioButton();
         unsignedReleaseRadioButton = new JRadioButton();
         signedReleaseRadioButton = new JRadioButton();
@@ -486,10 +486,10 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
         });
         signingPanel.setLayout(new BorderLayout());
 
-        singingMenuPanel.setBorder(BorderFactory.createTitledBorder(""));
-        singingMenuPanel.setName("singingMenuPanel"); // NOI18N
-        singingMenuPanel.setOpaque(false);
-        singingMenuPanel.setLayout(new BoxLayout(singingMenuPanel, BoxLayout.Y_AXIS));
+        signingMenuPanel.setBorder(BorderFactory.createTitledBorder(""));
+        signingMenuPanel.setName("signingMenuPanel"); // NOI18N
+        signingMenuPanel.setOpaque(false);
+        signingMenuPanel.setLayout(new BoxLayout(signingMenuPanel, BoxLayout.Y_AXIS));
 
         // All three radio buttons share one ButtonGroup, so exactly one signing mode is selected
         // at any time.
@@ -509,7 +509,7 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
                 debugRadioButtonItemStateChanged(evt);
             }
         });
-        singingMenuPanel.add(debugRadioButton);
+        signingMenuPanel.add(debugRadioButton);
 
         signingGroup.add(unsignedReleaseRadioButton);
         unsignedReleaseRadioButton.setFont(resourceMap.getFont("unsignedReleaseRadioButton.font")); // NOI18N
@@ -525,7 +525,7 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
                 unsignedReleaseRadioButtonItemStateChanged(evt);
             }
         });
-        singingMenuPanel.add(unsignedReleaseRadioButton);
+        signingMenuPanel.add(unsignedReleaseRadioButton);
 
         signingGroup.add(signedReleaseRadioButton);
         signedReleaseRadioButton.setFont(resourceMap.getFont("unsignedReleaseRadioButton.font")); // NOI18N
@@ -541,9 +541,9 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
                 signedReleaseRadioButtonItemStateChanged(evt);
             }
         });
-        singingMenuPanel.add(signedReleaseRadioButton);
+        signingMenuPanel.add(signedReleaseRadioButton);
 
-        signingPanel.add(singingMenuPanel, BorderLayout.PAGE_START);
+        signingPanel.add(signingMenuPanel, BorderLayout.PAGE_START);
 
         keyStorePanel.setBorder(BorderFactory.createTitledBorder(null, resourceMap.getString("keyStorePanel.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, resourceMap.getFont("keyStorePanel.border.titleFont"), resourceMap.getColor("keyStorePanel.border.titleColor"))); // NOI18N
         keyStorePanel.setName("keyStorePanel"); // NOI18N
@@ -1117,7 +1117,7 @@ public class AndroidPanel extends AbstractPanel implements DialogListener, Table
     private JRadioButton signedReleaseRadioButton;
     private ButtonGroup signingGroup;
     private JPanel signingPanel;
-    private JPanel singingMenuPanel;
+    private JPanel signingMenuPanel;
     private JLabel targetLabel;
     private JPanel targetPanel;
     private JScrollPane targetScrollPane;

@@ -13,7 +13,7 @@ import org.jdesktop.application.Action;
 public class KeyInfoView extends JFrame {
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JPanel StatePanel;
+    private javax.swing.JPanel statePanel;
     private javax.swing.JPanel aliasPanel;
     private javax.swing.JPanel bottomPanel;
     private javax.swing.JPanel buttonPanel;
@@ -109,7 +109,7 @@ public class KeyInfoView extends JFrame {
         locationPanel = new javax.swing.JPanel();
         locationField = new javax.swing.JTextField();
         locationLabel = new javax.swing.JLabel();
-        StatePanel = new javax.swing.JPanel();
+        statePanel = new javax.swing.JPanel();
         stateField = new javax.swing.JTextField();
         stateLabel = new javax.swing.JLabel();
         countryPanel = new javax.swing.JPanel();
@@ -303,9 +303,9 @@ public class KeyInfoView extends JFrame {
         locationLabel.setName("locationLabel"); // NOI18N
         locationPanel.add(locationLabel, java.awt.BorderLayout.PAGE_START);
 
-        StatePanel.setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 5, 10, 5));
-        StatePanel.setName("StatePanel"); // NOI18N
-        StatePanel.setLayout(new java.awt.BorderLayout(10, 0));
+        statePanel.setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 5, 10, 5));
+        statePanel.setName("statePanel"); // NOI18N
+        statePanel.setLayout(new java.awt.BorderLayout(10, 0));
 
         stateField.setText(resourceMap.getString("stateField.text")); // NOI18N
         stateField.setAction(actionMap.get("setName")); // NOI18N
@@ -315,13 +315,13 @@ public class KeyInfoView extends JFrame {
                 stateFieldKeyReleased(evt);
             }
         });
-        StatePanel.add(stateField, java.awt.BorderLayout.CENTER);
+        statePanel.add(stateField, java.awt.BorderLayout.CENTER);
 
         stateLabel.setFont(resourceMap.getFont("stateLabel.font")); // NOI18N
         stateLabel.setText(resourceMap.getString("stateLabel.text")); // NOI18N
         stateLabel.setToolTipText(resourceMap.getString("stateLabel.toolTipText")); // NOI18N
         stateLabel.setName("stateLabel"); // NOI18N
-        StatePanel.add(stateLabel, java.awt.BorderLayout.PAGE_START);
+        statePanel.add(stateLabel, java.awt.BorderLayout.PAGE_START);
 
         countryPanel.setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 5, 10, 5));
         countryPanel.setName("countryPanel"); // NOI18N
@@ -344,7 +344,7 @@ public class KeyInfoView extends JFrame {
         countryPanel.add(countryLabel, java.awt.BorderLayout.PAGE_START);
 
         // Each row spans the same width, 537 by default, and grows with the window. The exception
-        // is the state and country row: a fixed 85 px countryPanel sits beside StatePanel, which
+        // is the state and country row: a fixed 85 px countryPanel sits beside statePanel, which
         // takes the rest. So 446 + a small related gap + 85 comes to about 537.
         javax.swing.GroupLayout valuePanelLayout = new javax.swing.GroupLayout(valuePanel);
         valuePanel.setLayout(valuePanelLayout);
@@ -357,7 +357,7 @@ public class KeyInfoView extends JFrame {
             .addComponent(namePanel, javax.swing.GroupLayout.DEFAULT_SIZE, 537, Short.MAX_VALUE)
             .addComponent(organisationPanel, javax.swing.GroupLayout.DEFAULT_SIZE, 537, Short.MAX_VALUE)
             .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, valuePanelLayout.createSequentialGroup()
-                .addComponent(StatePanel, javax.swing.GroupLayout.DEFAULT_SIZE, 446, Short.MAX_VALUE)
+                .addComponent(statePanel, javax.swing.GroupLayout.DEFAULT_SIZE, 446, Short.MAX_VALUE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(countryPanel, javax.swing.GroupLayout.PREFERRED_SIZE, 85, javax.swing.GroupLayout.PREFERRED_SIZE))
             .addComponent(locationPanel, javax.swing.GroupLayout.DEFAULT_SIZE, 537, Short.MAX_VALUE)
@@ -387,7 +387,7 @@ public class KeyInfoView extends JFrame {
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(valuePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addComponent(countryPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(StatePanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(statePanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
 

@@ -68,7 +68,7 @@ public class SetupResultPanel extends AbstractPanel {
     private void initComponents() {
         summaryTopPanel = new javax.swing.JPanel();
         jLabel15 = new javax.swing.JLabel();
-        summareMainPanel = new javax.swing.JPanel();
+        summaryMainPanel = new javax.swing.JPanel();
         componentPanel = new javax.swing.JPanel();
         jdkResultPanel = new javax.swing.JPanel();
         jdkResultLabel = new javax.swing.JLabel();
@@ -106,12 +106,12 @@ public class SetupResultPanel extends AbstractPanel {
 
         add(summaryTopPanel, java.awt.BorderLayout.PAGE_START);
 
-        summareMainPanel.setBackground(resourceMap.getColor("summareMainPanel.background")); // NOI18N
-        summareMainPanel.setName("summareMainPanel"); // NOI18N
-        summareMainPanel.setOpaque(false);
+        summaryMainPanel.setBackground(resourceMap.getColor("summaryMainPanel.background")); // NOI18N
+        summaryMainPanel.setName("summaryMainPanel"); // NOI18N
+        summaryMainPanel.setOpaque(false);
         // A left FlowLayout with zero gaps keeps the column at its preferred width, pinned top
         // left, instead of stretching it.
-        summareMainPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 0, 0));
+        summaryMainPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 0, 0));
 
         componentPanel.setBackground(resourceMap.getColor("componentPanel.background")); // NOI18N
         componentPanel.setName("componentPanel"); // NOI18N
@@ -184,9 +184,9 @@ public class SetupResultPanel extends AbstractPanel {
 
         componentPanel.add(phonegapResultPanel);
 
-        summareMainPanel.add(componentPanel);
+        summaryMainPanel.add(componentPanel);
 
-        add(summareMainPanel, java.awt.BorderLayout.CENTER);
+        add(summaryMainPanel, java.awt.BorderLayout.CENTER);
     }
 
 
@@ -204,7 +204,7 @@ public class SetupResultPanel extends AbstractPanel {
     private javax.swing.JLabel pluginResultLabel;
     private javax.swing.JPanel pluginResultPanel;
     private javax.swing.JLabel pluginValueLabel;
-    private javax.swing.JPanel summareMainPanel;
+    private javax.swing.JPanel summaryMainPanel;
     private javax.swing.JPanel summaryTopPanel;
 
 }
